@@ -7,7 +7,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize;
     private String adUnitId;
     private AdRequest request;
 
@@ -16,7 +15,7 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+        // every size shows here as the same strip, 50 dp high
     }
 
     public void setAdUnitId(String adUnitId) {
