@@ -13,6 +13,7 @@ public class LaunchActivity extends AppCompatActivity {
 
     ImageView imgLogo;
     ConsentForm form;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class LaunchActivity extends AppCompatActivity {
         imgLogo = (ImageView)findViewById(R.id.imgLogo);
 
         //animate here
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +44,6 @@ public class LaunchActivity extends AppCompatActivity {
 
     private void goNext(){
         //and go next
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -59,5 +59,11 @@ public class LaunchActivity extends AppCompatActivity {
                 }
             }
         },500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

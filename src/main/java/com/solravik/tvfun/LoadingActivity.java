@@ -16,6 +16,7 @@ public class LoadingActivity extends AppCompatActivity {
 
     RelativeLayout adContainer;
     AdsManager adsManager;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class LoadingActivity extends AppCompatActivity {
             }
         });
 
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -77,5 +78,11 @@ public class LoadingActivity extends AppCompatActivity {
                 }
             }
         },10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

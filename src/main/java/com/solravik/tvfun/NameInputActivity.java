@@ -38,7 +38,6 @@ public class NameInputActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name_input);
-        checkForConsent();
 
         getSupportActionBar().hide();
 
@@ -51,11 +50,8 @@ public class NameInputActivity extends AppCompatActivity {
         utils = new CommonUtils(this);
         adsManager = new AdsManager(this);
 
-        //loading ads
-        if(personalized)
-            adsManager.createSmartBannerAd(Config.getAds(), adContainer,true);
-        else
-            adsManager.createSmartBannerAd(Config.getAds(), adContainer,false);
+        //loading ads once the consent is known
+        checkForConsent();
 
         //events
         next.setOnClickListener(new View.OnClickListener() {
@@ -83,10 +79,12 @@ public class NameInputActivity extends AppCompatActivity {
                     case PERSONALIZED:
                         Log.d("ads_type", "Showing Personalized ads");
                         personalized = true;
+                        loadBanner();
                         break;
                     case NON_PERSONALIZED:
                         Log.d("ads_type","Showing Non-Personalized ads");
                         personalized = false;
+                        loadBanner();
                         break;
                     case UNKNOWN:
                         Log.d("ads_type","Requesting Consent");
@@ -95,6 +93,7 @@ public class NameInputActivity extends AppCompatActivity {
                         else {
                             Log.d("ads_type", "Showing Personalized ads");
                             personalized = true;
+                            loadBanner();
                         }
                         break;
                 }
@@ -102,7 +101,7 @@ public class NameInputActivity extends AppCompatActivity {
 
             @Override
             public void onFailedToUpdateConsentInfo(String errorDescription) {
-
+                loadBanner();
             }
         });
     }
@@ -146,18 +145,27 @@ public class NameInputActivity extends AppCompatActivity {
                                     personalized = false;
                                     break;
                             }
+                            loadBanner();
                         }
                     }
 
                     @Override
                     public void onConsentFormError(String errorDescription) {
                         Log.d(TAG,"Requesting Consent: onConsentFormError. Error - " + errorDescription);
+                        loadBanner();
                     }
                 })
                 .withPersonalizedAdsOption()
                 .withNonPersonalizedAdsOption()
                 .build();
         form.load();
+    }
+
+    private void loadBanner(){
+        if(personalized)
+            adsManager.createSmartBannerAd(Config.getAds(), adContainer,true);
+        else
+            adsManager.createSmartBannerAd(Config.getAds(), adContainer,false);
     }
 
     private void showForm(){

@@ -46,14 +46,17 @@ public class AdsTest {
     }
 
     @Test
-    public void firstNameInputAsksForConsentAndKeepsTheChoice() {
-        Robolectric.buildActivity(NameInputActivity.class).setup();
+    public void firstNameInputAsksForConsentAndKeepsTheChoice() throws Exception {
+        NameInputActivity activity = Robolectric.buildActivity(NameInputActivity.class).setup().get();
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(form.isShowing());
 
-        form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(ConsentStatus.NON_PERSONALIZED, consent().getConsentStatus());
+        assertEquals(ConsentStatus.PERSONALIZED, consent().getConsentStatus());
+        assertEquals(1, activity.adContainer.getChildCount());
+        AdView banner = (AdView) activity.adContainer.getChildAt(0);
+        assertNull(((AdRequest) field(banner, "request")).getNetworkExtrasBundle(AdMobAdapter.class));
     }
 
     @Test
