@@ -28,9 +28,9 @@ public class ActivatonPackActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         //defining views
-        oneMonth = (Button) findViewById(R.id.oneMonthBtn);
-        sevenDays = (Button) findViewById(R.id.sevenDaysBtn);
-        adContainer = (RelativeLayout) findViewById(R.id.adContainerPlanTop);
+        oneMonth = findViewById(R.id.oneMonthBtn);
+        sevenDays = findViewById(R.id.sevenDaysBtn);
+        adContainer = findViewById(R.id.adContainerPlanTop);
         adsManager = new AdsManager(this);
 
         //ads here

@@ -30,8 +30,8 @@ public class CountryPickActivity extends AppCompatActivity {
 
 
         //defining views
-        next = (FancyButton)findViewById(R.id.btnNextThree);
-        adContainer = (RelativeLayout) findViewById(R.id.adContainerCountry);
+        next = findViewById(R.id.btnNextThree);
+        adContainer = findViewById(R.id.adContainerCountry);
         adsManager = new AdsManager(this);
 
         //ads here

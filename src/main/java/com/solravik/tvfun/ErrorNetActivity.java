@@ -27,8 +27,8 @@ public class ErrorNetActivity extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        adContainer = (RelativeLayout)findViewById(R.id.adContainerError);
-        tryAgain = (FancyButton)findViewById(R.id.btnTryAgain);
+        adContainer = findViewById(R.id.adContainerError);
+        tryAgain = findViewById(R.id.btnTryAgain);
         adsManager = new AdsManager(this);
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(getBaseContext());

@@ -24,7 +24,7 @@ public class LaunchActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         //define view component here
-        imgLogo = (ImageView)findViewById(R.id.imgLogo);
+        imgLogo = findViewById(R.id.imgLogo);
 
         //animate here
         handler = new Handler();

@@ -26,7 +26,7 @@ public class LoadingActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         //define views
-        adContainer = (RelativeLayout)findViewById(R.id.adContainerLoading);
+        adContainer = findViewById(R.id.adContainerLoading);
         adsManager = new AdsManager(this);
 
 

@@ -42,9 +42,9 @@ public class NameInputActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         //define id components here
-        next = (FancyButton)findViewById(R.id.btnNextOne);
-        userName = (EditText) findViewById(R.id.edtName);
-        adContainer = (RelativeLayout) findViewById(R.id.adContainerName);
+        next = findViewById(R.id.btnNextOne);
+        userName = findViewById(R.id.edtName);
+        adContainer = findViewById(R.id.adContainerName);
 
         //define custom object(s)
         utils = new CommonUtils(this);

@@ -31,10 +31,10 @@ public class WelcomUserActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         //define views here
-        welcome = (TextView) findViewById(R.id.tvWelcome);
-        next = (FancyButton)findViewById(R.id.btnNextTwo);
-        rate = (FancyButton)findViewById(R.id.btnRating);
-        adContainer = (RelativeLayout) findViewById(R.id.adContainerWelcome);
+        welcome = findViewById(R.id.tvWelcome);
+        next = findViewById(R.id.btnNextTwo);
+        rate = findViewById(R.id.btnRating);
+        adContainer = findViewById(R.id.adContainerWelcome);
         adsManager = new AdsManager(this);
 
         //ads here
