@@ -26,7 +26,6 @@ public class CountryPickActivity extends AppCompatActivity {
         setContentView(R.layout.activity_country_pick);
 
         getSupportActionBar().hide();
-        getSupportActionBar().hide();
 
 
         //defining views
